@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's PlayerModel: a humanoid model.
+package net.minecraft.client.model;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {}

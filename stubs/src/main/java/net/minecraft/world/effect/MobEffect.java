@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's MobEffect: per-tick hook of an effect.
+package net.minecraft.world.effect;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class MobEffect {
+    protected MobEffect(MobEffectCategory category, int color) {}
+
+    public void m_6742_(LivingEntity e, int amplifier) {}
+    public boolean m_6584_(int duration, int amplifier) { return false; }
+}

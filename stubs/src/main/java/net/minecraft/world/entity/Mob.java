@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Mob: base of the vanilla mobs.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public abstract class Mob extends LivingEntity {
+    protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
+    public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
+}

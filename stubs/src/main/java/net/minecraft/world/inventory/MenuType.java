@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's MenuType: makes menus (Forge: with extra data).
+package net.minecraft.world.inventory;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraftforge.common.extensions.IForgeMenuType;
+import net.minecraftforge.network.IContainerFactory;
+
+public class MenuType<T extends AbstractContainerMenu> implements IForgeMenuType<T> {
+    private final MenuSupplier<T> c;
+
+    public MenuType(MenuSupplier<T> c) { this.c = c; }
+
+    public T create(int id, Inventory inv, FriendlyByteBuf buf) { return c instanceof IContainerFactory<T> f ? f.create(id, inv, buf) : c.m_39994_(id, inv); }
+
+    public interface MenuSupplier<T extends AbstractContainerMenu> { T m_39994_(int id, Inventory inv); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's TooltipFlag: normal or advanced tooltip.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    Default f_256752_ = new Default(false);
+    boolean m_7050_();
+
+    record Default(boolean advanced) implements TooltipFlag { public boolean m_7050_() { return advanced; } }
+}

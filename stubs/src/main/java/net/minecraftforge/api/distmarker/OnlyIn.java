@@ -1,0 +1,7 @@
+// Stand-in for Forge's OnlyIn: side marker, no effect here.
+package net.minecraftforge.api.distmarker;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.CLASS) @Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD, ElementType.CONSTRUCTOR})
+public @interface OnlyIn { Dist value(); }

@@ -1,0 +1,14 @@
+// Stand-in for Forge's ModConfig: a registered config spec of a mod.
+package net.minecraftforge.fml.config;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+
+public class ModConfig {
+    public enum Type { COMMON, CLIENT, SERVER }
+    private final ForgeConfigSpec spec;
+    private final String modId;
+
+    public ModConfig(Type type, ForgeConfigSpec spec, String modId) { this.spec = spec; this.modId = modId; }
+    public ForgeConfigSpec getSpec() { return spec; }
+    public String getModId() { return modId; }
+}

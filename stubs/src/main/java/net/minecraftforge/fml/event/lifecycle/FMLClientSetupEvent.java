@@ -1,0 +1,4 @@
+// Stand-in for Forge's FMLClientSetupEvent: client setup on each mod bus.
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLClientSetupEvent extends ParallelDispatchEvent {}

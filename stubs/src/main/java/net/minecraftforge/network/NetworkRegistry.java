@@ -1,0 +1,12 @@
+// Stand-in for Forge's NetworkRegistry: creates SimpleChannels.
+package net.minecraftforge.network;
+
+import java.util.function.*;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+public class NetworkRegistry {
+    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version, Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
+        return new SimpleChannel();
+    }
+}
