@@ -78,9 +78,9 @@ public class SoulStrikeHandler {
                 double focusDamageMultiplier = FocusCoreHandler.getFocusDamageMultiplier(player);
                 // A multiplier of 1.0 or less leaves the event untouched.
                 if (focusDamageMultiplier > 1.0) {
-                    // Only the part above 1.0 counts, scaled by 0.01. For example, a multiplier of
-                    // 1.5 gives 0.005.
-                    float bonusMultiplier = (float)(focusDamageMultiplier - 1.0) * 0.01f;
+                    // The hit is dealt again at the full multiplier. For example, a multiplier of
+                    // 1.15 turns a hit of 10 into 11.5.
+                    float bonusMultiplier = (float)focusDamageMultiplier;
                     if (bonusMultiplier > 0.0f) {
                         float originalDamage = event.getAmount();
                         float bonusDamage = originalDamage * bonusMultiplier;

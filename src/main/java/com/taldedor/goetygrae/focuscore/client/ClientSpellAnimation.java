@@ -25,6 +25,7 @@ public class ClientSpellAnimation {
         // decremented twice.
         if (event.phase == TickEvent.Phase.END) {
             ClientChargeHandler.tick();
+            SpellAnimationHandler.tick();
         }
     }
 
