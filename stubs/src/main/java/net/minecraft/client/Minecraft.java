@@ -34,7 +34,7 @@ public class Minecraft {
     public Window m_91268_() { return window; }
     public float getPartialTick() { return 0F; }
     public MinecraftServer m_91092_() { return server; }
-    public void setServer(MinecraftServer server) { this.server = server; }
+    public void setServer(MinecraftServer server) { this.server = server; m_91152_(null); f_91074_ = null; }
 
     public void m_91152_(Screen screen) {
         Screen old = f_91080_;
