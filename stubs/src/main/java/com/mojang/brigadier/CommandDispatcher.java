@@ -9,11 +9,7 @@ import java.util.HashMap;
 public class CommandDispatcher<S> {
     private final LiteralCommandNode<S> root = new LiteralCommandNode<>("", null, s -> true);
 
-    public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        LiteralCommandNode<S> node = command.build();
-        root.addChild(node);
-        return node;
-    }
+    public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) { LiteralCommandNode<S> node = command.build(); root.addChild(node); return node; }
 
     public int execute(String input, S source) throws CommandSyntaxException { return root.execute(new StringReader(input), source, new HashMap<>()); }
 }

@@ -10,7 +10,6 @@ public class KeyMapping {
 
     public KeyMapping(String name, int keyCode, String category) { this.name = name; }
     public boolean m_90859_() { return clicks > 0 && clicks-- > 0; }
-    public String m_90860_() { return name; }
 
     public static boolean click(String n) {
         for (KeyMapping k : REGISTERED) if (k.name.equals(n) || k.name.endsWith("." + n)) return ++k.clicks > 0;

@@ -24,7 +24,6 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public static final Map<EntityType<?>, EntityRendererProvider<?>> RENDERERS = new HashMap<>();
     public LocalPlayer f_91074_;
-    public ClientLevel f_91073_;
     public final Font f_91062_ = new Font();
     public Screen f_91080_;
     private final Window window = new Window();
@@ -43,11 +42,7 @@ public class Minecraft {
         if (screen != null) screen.m_6575_(this, window.m_85445_(), window.m_85446_());
     }
 
-    public void setLocalPlayer(ServerPlayer sp) {
-        m_91152_(null);
-        f_91073_ = new ClientLevel();
-        f_91074_ = new LocalPlayer(f_91073_, sp);
-    }
+    public void setLocalPlayer(ServerPlayer sp) { m_91152_(null); f_91074_ = new LocalPlayer(new ClientLevel(), sp); }
 
     private ServerPlayer serverPlayer() { return server == null || f_91074_ == null ? null : server.getPlayer(f_91074_.m_20148_()); }
 

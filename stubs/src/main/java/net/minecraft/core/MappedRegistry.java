@@ -10,10 +10,7 @@ public class MappedRegistry<T> implements Registry<T> {
 
     public MappedRegistry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
 
-    public Holder.Reference<T> register(ResourceKey<T> k, T value) {
-        entries.put(k, new Holder.Reference<>(k, value));
-        return entries.get(k);
-    }
+    public void register(ResourceKey<T> k, T value) { entries.put(k, new Holder.Reference<>(value)); }
 
     public Holder.Reference<T> m_246971_(ResourceKey<T> k) {
         return Optional.ofNullable(entries.get(k)).orElseThrow(() -> new IllegalStateException("Missing key in " + key + ": " + k));

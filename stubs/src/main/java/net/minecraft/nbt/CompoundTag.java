@@ -22,21 +22,17 @@ public class CompoundTag implements Tag {
         int[] a = ((IntArrayTag) tags.get(k)).m_128648_();
         return new UUID((long) a[0] << 32 | a[1] & 0xFFFFFFFFL, (long) a[2] << 32 | a[3] & 0xFFFFFFFFL);
     }
-    public Tag m_128423_(String k) { return tags.get(k); }
-    public byte m_128435_(String k) { Tag t = tags.get(k); return t == null ? 0 : t.m_7060_(); }
     public boolean m_128441_(String k) { return tags.containsKey(k); }
-    public boolean m_128425_(String k, int type) { int t = m_128435_(k); return t == type || type == 99 && t >= 1 && t <= 6; }
     private NumericTag num(String k) { return tags.get(k) instanceof NumericTag n ? n : IntTag.m_128679_(0); }
     public byte m_128445_(String k) { return num(k).m_7063_(); }
     public int m_128451_(String k) { return num(k).m_7047_(); }
     public float m_128457_(String k) { return num(k).m_7057_(); }
     public boolean m_128471_(String k) { return m_128445_(k) != 0; }
-    public String m_128461_(String k) { return m_128425_(k, 8) ? tags.get(k).m_7916_() : ""; }
+    public String m_128461_(String k) { return tags.get(k) instanceof StringTag s ? s.m_7916_() : ""; }
     public CompoundTag m_128469_(String k) { return tags.get(k) instanceof CompoundTag c ? c : new CompoundTag(); }
     public ListTag m_128437_(String k, int type) { return tags.get(k) instanceof ListTag l && (l.isEmpty() || l.m_7264_() == type) ? l : new ListTag(); }
     public void m_128473_(String k) { tags.remove(k); }
     public boolean m_128456_() { return tags.isEmpty(); }
-    public Set<String> m_128431_() { return tags.keySet(); }
     public byte m_7060_() { return 10; }
     public CompoundTag m_6426_() { CompoundTag c = new CompoundTag(); tags.forEach((k, t) -> c.tags.put(k, t.m_6426_())); return c; }
     public void m_6434_(DataOutput o) throws IOException {

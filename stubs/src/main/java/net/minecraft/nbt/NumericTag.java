@@ -15,5 +15,4 @@ public abstract class NumericTag implements Tag {
     public void m_6434_(DataOutput o) throws IOException {
         if (id == 1) o.writeByte(v.byteValue()); else if (id == 3) o.writeInt(v.intValue()); else o.writeFloat(v.floatValue());
     }
-    public String m_7916_() { return v.toString(); }
 }

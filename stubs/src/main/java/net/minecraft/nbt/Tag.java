@@ -7,7 +7,6 @@ public interface Tag {
     byte m_7060_();
     Tag m_6426_();
     void m_6434_(DataOutput out) throws IOException;
-    default String m_7916_() { return toString(); }
 
     static Tag read(byte id, DataInput in) throws IOException {
         return switch (id) {

@@ -12,16 +12,14 @@ import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.player.*;
 
 public class MinecraftServer {
-    private final ServerLevel overworld = new ServerLevel(this), nether = new ServerLevel(this);
+    private final ServerLevel overworld = new ServerLevel(), nether = new ServerLevel();
     private final Commands commands = new Commands();
     private final List<ServerPlayer> players = new ArrayList<>();
     private final Minecraft mc = Minecraft.m_91087_();
 
     public MinecraftServer() { MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.m_82094_())); mc.setServer(this); }
 
-    public ServerLevel m_129783_() { return overworld; }
     public Commands m_129892_() { return commands; }
-    public List<ServerPlayer> getPlayers() { return players; }
     public ServerPlayer getPlayer(UUID id) { return players.stream().filter(p -> p.m_20148_().equals(id)).findFirst().orElse(null); }
     public ServerPlayer getPlayerByName(String n) { return players.stream().filter(p -> p.m_7755_().getString().equals(n)).findFirst().orElse(null); }
     public boolean useItem(ServerPlayer p, InteractionHand h) { return MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(p, h)); }

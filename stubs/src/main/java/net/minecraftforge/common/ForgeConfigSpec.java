@@ -10,10 +10,7 @@ public class ForgeConfigSpec {
 
     private ForgeConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
 
-    public void load() {
-        loaded = true;
-        values.forEach(ConfigValue::correct);
-    }
+    public void load() { loaded = true; values.forEach(ConfigValue::correct); }
 
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();

@@ -27,15 +27,13 @@ public class EventBus implements IEventBus {
 
     private static <X extends Throwable> void sneak(Throwable t) throws X { throw (X) t; }
 
-    public <T extends Event> void addListener(Consumer<T> c) { addListener(EventPriority.NORMAL, c); }
-
-    public <T extends Event> void addListener(EventPriority p, Consumer<T> c) {
+    public <T extends Event> void addListener(Consumer<T> c) {
         Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, c.getClass());
         if (type == TypeResolver.Unknown.class) throw new IllegalStateException("Failed to resolve consumer event type: " + c);
-        add(p, false, type, (Consumer<Event>) c);
+        add(EventPriority.NORMAL, false, type, (Consumer<Event>) c);
     }
 
-    private synchronized void add(EventPriority p, boolean rc, Class<?> type, Consumer<Event> c) {
+    private void add(EventPriority p, boolean rc, Class<?> type, Consumer<Event> c) {
         int d = 0;
         for (Class<?> k = type; k != null; k = k.getSuperclass()) d++;
         List<L> n = new ArrayList<>(ls);

@@ -6,7 +6,6 @@ import java.nio.file.*;
 import java.util.*;
 import net.minecraft.locale.Language;
 import net.minecraft.server.Bootstrap;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.EventBus;
@@ -53,7 +52,7 @@ public class ModLoader {
     private static void configs(boolean load) {
         for (ModConfig c : CONFIGS) {
             c.getSpec().load();
-            post(c.getModId(), load ? new Loading(c) : new Reloading(c));
+            post(c.getModId(), load ? new Loading() : new Reloading());
         }
     }
 
@@ -75,7 +74,7 @@ public class ModLoader {
             Class<?> c;
             try { c = Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), false, mod.getClassLoader()); } catch (Throwable t) { continue; }
             Mod.EventBusSubscriber s = c.getAnnotation(Mod.EventBusSubscriber.class);
-            if (s != null && (s.modid().isEmpty() || s.modid().equals(id)) && Arrays.asList(s.value()).contains(Dist.CLIENT))
+            if (s != null && (s.modid().isEmpty() || s.modid().equals(id)))
                 (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? BUSES.get(id) : MinecraftForge.EVENT_BUS).register(c);
         }
     }

@@ -10,5 +10,5 @@ public class ModLoadingContext {
 
     public static ModLoadingContext get() { return INSTANCE; }
     public String getActiveNamespace() { return modId; }
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { ModLoader.CONFIGS.add(new ModConfig(type, spec, modId)); }
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { ModLoader.CONFIGS.add(new ModConfig(spec, modId)); }
 }

@@ -12,26 +12,10 @@ public class ItemStackHandler implements IItemHandler {
 
     public void setSize(int size) { stacks = new ArrayList<>(Collections.nCopies(size, ItemStack.f_41583_)); }
     public void setStackInSlot(int i, ItemStack s) { stacks.set(i, s); onContentsChanged(i); }
-    public int getSlots() { return stacks.size(); }
     public ItemStack getStackInSlot(int i) { return stacks.get(i); }
     public int getSlotLimit(int i) { return 64; }
     public boolean isItemValid(int i, ItemStack s) { return true; }
     protected void onContentsChanged(int i) {}
-
-    public ItemStack insertItem(int i, ItemStack s, boolean simulate) {
-        ItemStack cur = stacks.get(i);
-        int n = Math.min(Math.min(getSlotLimit(i), s.m_41741_()) - cur.m_41613_(), s.m_41613_());
-        if (s.m_41619_() || !isItemValid(i, s) || n <= 0 || !cur.m_41619_() && !ItemStack.m_150942_(s, cur)) return s;
-        if (!simulate) setStackInSlot(i, s.m_255036_(cur.m_41613_() + n));
-        return s.m_255036_(s.m_41613_() - n);
-    }
-
-    public ItemStack extractItem(int i, int amount, boolean simulate) {
-        ItemStack cur = stacks.get(i);
-        int n = Math.min(Math.min(amount, cur.m_41741_()), cur.m_41613_());
-        if (!simulate && n > 0) setStackInSlot(i, cur.m_255036_(cur.m_41613_() - n));
-        return cur.m_255036_(n);
-    }
 
     public CompoundTag serializeNBT() {
         ListTag l = new ListTag();

@@ -7,6 +7,4 @@ import net.minecraft.world.inventory.*;
 
 public interface IContainerFactory<T extends AbstractContainerMenu> extends MenuType.MenuSupplier<T> {
     T create(int windowId, Inventory inv, FriendlyByteBuf data);
-
-    default T m_39994_(int id, Inventory inv) { return create(id, inv, null); }
 }

@@ -11,8 +11,8 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final Map<V, ResourceLocation> ids = new IdentityHashMap<>();
 
     @SuppressWarnings("unchecked")
-    public static synchronized <V> ForgeRegistry<V> of(ResourceKey<? extends Registry<V>> key) { return (ForgeRegistry<V>) ALL.computeIfAbsent(key, k -> new ForgeRegistry<>()); }
-    public static synchronized List<ForgeRegistry<?>> all() { return List.copyOf(ALL.values()); }
+    public static <V> ForgeRegistry<V> of(ResourceKey<? extends Registry<V>> key) { return (ForgeRegistry<V>) ALL.computeIfAbsent(key, k -> new ForgeRegistry<>()); }
+    public static List<ForgeRegistry<?>> all() { return List.copyOf(ALL.values()); }
 
     public void register(ResourceLocation id, V value) {
         if (byId.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate registration " + id);
@@ -22,5 +22,4 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
     public V getValue(ResourceLocation id) { return byId.get(id); }
     public ResourceLocation getKey(V value) { return ids.get(value); }
-    public Collection<V> getValues() { return Collections.unmodifiableCollection(byId.values()); }
 }

@@ -12,5 +12,4 @@ public final class RegistryObject<T> implements Supplier<T> {
     RegistryObject(ResourceLocation name) { this.name = name; }
     public T get() { return Objects.requireNonNull(value, () -> "Registry Object not present: " + name); }
     public ResourceLocation getId() { return name; }
-    public boolean isPresent() { return value != null; }
 }

@@ -6,7 +6,5 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 
 public class SEHelper {
-    public static FocusCooldown.CooldownInstance getCooldownInstance(Player player, Item item) {
-        return FocusCooldown.of(player).get(item);
-    }
+    public static FocusCooldown.CooldownInstance getCooldownInstance(Player player, Item item) { return FocusCooldown.of(player).get(item); }
 }

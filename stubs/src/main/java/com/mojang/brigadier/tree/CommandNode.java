@@ -15,12 +15,7 @@ public class CommandNode<S> {
     private final Command<S> command;
     private final Predicate<S> requirement;
 
-    public CommandNode(String name, ArgumentType<?> type, Command<S> command, Predicate<S> requirement) {
-        this.name = name;
-        this.type = type;
-        this.command = command;
-        this.requirement = requirement;
-    }
+    public CommandNode(String name, ArgumentType<?> type, Command<S> command, Predicate<S> requirement) { this.name = name; this.type = type; this.command = command; this.requirement = requirement; }
 
     public void addChild(CommandNode<S> node) { children.add(node); }
 

@@ -3,20 +3,13 @@ package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    private final MinecraftServer server;
+    public ServerLevel() { super(false); }
 
-    public ServerLevel(MinecraftServer server) { super(false); this.server = server; }
-
-    public MinecraftServer m_7654_() { return server; }
-
-    public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int n, double dx, double dy, double dz, double speed) {
-        return n;
-    }
+    public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int n, double dx, double dy, double dz, double speed) { return n; }
 
     public void tick() {
         for (Entity e : new ArrayList<>(entities)) if (!e.m_213877_()) { e.f_19797_++; e.m_8119_(); }

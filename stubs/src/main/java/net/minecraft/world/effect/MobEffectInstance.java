@@ -8,8 +8,7 @@ public class MobEffectInstance {
     private final int amp;
     private int duration;
 
-    public MobEffectInstance(MobEffect e, int d) { this(e, d, 0); }
-    public MobEffectInstance(MobEffect e, int d, int a) { this(e, d, a, false, true); }
+    public MobEffectInstance(MobEffect e, int d) { this(e, d, 0, false, true); }
     public MobEffectInstance(MobEffect e, int d, int a, boolean ambient, boolean visible) { effect = e; duration = d; amp = a; }
 
     public MobEffect m_19544_() { return effect; }

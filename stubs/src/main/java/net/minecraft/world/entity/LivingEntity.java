@@ -18,7 +18,6 @@ import net.minecraftforge.event.entity.living.*;
 public abstract class LivingEntity extends Entity {
     private final Map<Attribute, Double> attributes = new HashMap<>();
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
-    private final ItemStack[] hands = {ItemStack.f_41583_, ItemStack.f_41583_};
     private float health;
     protected boolean f_20890_;
     public final WalkAnimationState f_267362_ = new WalkAnimationState();
@@ -31,10 +30,8 @@ public abstract class LivingEntity extends Entity {
     public float m_21223_() { return health; }
     public void m_21153_(float h) { health = Math.max(0, Math.min(h, m_21233_())); }
     public boolean m_6084_() { return super.m_6084_() && health > 0; }
-    public abstract HumanoidArm m_5737_();
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
-    public ItemStack m_21120_(InteractionHand h) { return hands[h.ordinal()]; }
-    public void m_21008_(InteractionHand h, ItemStack s) { hands[h.ordinal()] = s; }
+    public ItemStack m_21120_(InteractionHand h) { return ItemStack.f_41583_; }
     public final boolean m_7292_(MobEffectInstance i) { effects.put(i.m_19544_(), i); return true; }
     public boolean m_21195_(MobEffect e) { return effects.remove(e) != null; }
     public boolean m_21023_(MobEffect e) { return effects.containsKey(e); }

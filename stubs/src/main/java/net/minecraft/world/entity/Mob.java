@@ -5,5 +5,4 @@ import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
     protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
-    public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
 }

@@ -12,7 +12,7 @@ public abstract class AbstractContainerMenu {
 
     protected AbstractContainerMenu(MenuType<?> type, int id) { this.type = type; f_38840_ = id; }
 
-    protected Slot m_38897_(Slot s) { s.f_40219_ = f_38839_.size(); f_38839_.add(s); return s; }
+    protected Slot m_38897_(Slot s) { f_38839_.add(s); return s; }
     public Slot m_38853_(int i) { return f_38839_.get(i); }
     public MenuType<?> m_6772_() { return type; }
     public abstract boolean m_6875_(Player p);

@@ -7,11 +7,11 @@ import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.network.IContainerFactory;
 
 public class MenuType<T extends AbstractContainerMenu> implements IForgeMenuType<T> {
-    private final MenuSupplier<T> c;
+    private final IContainerFactory<T> c;
 
-    public MenuType(MenuSupplier<T> c) { this.c = c; }
+    public MenuType(IContainerFactory<T> c) { this.c = c; }
 
-    public T create(int id, Inventory inv, FriendlyByteBuf buf) { return c instanceof IContainerFactory<T> f ? f.create(id, inv, buf) : c.m_39994_(id, inv); }
+    public T create(int id, Inventory inv, FriendlyByteBuf buf) { return c.create(id, inv, buf); }
 
-    public interface MenuSupplier<T extends AbstractContainerMenu> { T m_39994_(int id, Inventory inv); }
+    public interface MenuSupplier<T extends AbstractContainerMenu> {}
 }

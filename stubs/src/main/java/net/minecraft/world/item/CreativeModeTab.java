@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: title, icon, items (host: items()).
+// Stand-in for Minecraft's CreativeModeTab: a tab whose display items the host lists (items()).
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -7,24 +7,20 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Builder b;
+    private final DisplayItemsGenerator g;
 
-    CreativeModeTab(Builder b) { this.b = b; }
+    CreativeModeTab(DisplayItemsGenerator g) { this.g = g; }
 
     public static Builder builder() { return new Builder(); }
-    public Component m_40786_() { return b.title; }
-    public ItemStack m_40787_() { return b.icon.get(); }
-    public List<ItemStack> items() { List<ItemStack> l = new ArrayList<>(); b.items.m_257865_(new ItemDisplayParameters(), i -> l.add(new ItemStack(i))); return l; }
+    public List<ItemStack> items() { List<ItemStack> l = new ArrayList<>(); g.m_257865_(new ItemDisplayParameters(), i -> l.add(new ItemStack(i))); return l; }
 
     public static class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon;
-        private DisplayItemsGenerator items;
+        private DisplayItemsGenerator g;
 
-        public Builder m_257941_(Component c) { title = c; return this; }
-        public Builder m_257737_(Supplier<ItemStack> s) { icon = s; return this; }
-        public Builder m_257501_(DisplayItemsGenerator g) { items = g; return this; }
-        public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
+        public Builder m_257941_(Component c) { return this; }
+        public Builder m_257737_(Supplier<ItemStack> s) { return this; }
+        public Builder m_257501_(DisplayItemsGenerator g) { this.g = g; return this; }
+        public CreativeModeTab m_257652_() { return new CreativeModeTab(g); }
     }
 
     public interface DisplayItemsGenerator { void m_257865_(ItemDisplayParameters p, Output o); }

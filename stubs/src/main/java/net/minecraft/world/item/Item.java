@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: stack size, description id, tooltip hook.
+// Stand-in for Minecraft's Item: description id, tooltip hook.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -8,18 +8,11 @@ import net.minecraft.world.level.*;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
-    private final int max;
-
-    public Item(Item.Properties p) { max = p.max; }
+    public Item(Item.Properties p) {}
 
     public Item m_5456_() { return this; }
-    public int m_41459_() { return max; }
     public String m_5524_() { ResourceLocation k = ForgeRegistries.ITEMS.getKey(this); return k == null ? "item" : "item." + k.m_135827_() + "." + k.m_135815_(); }
     public void m_7373_(ItemStack s, Level l, List<Component> tooltip, TooltipFlag f) {}
 
-    public static class Properties {
-        int max = 64;
-
-        public Properties m_41487_(int n) { max = n; return this; }
-    }
+    public static class Properties {}
 }

@@ -38,8 +38,6 @@ public final class ItemStack {
     public boolean m_41619_() { return item == null || item == Items.f_41852_ || count <= 0; }
     public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
     public int m_41613_() { return m_41619_() ? 0 : count; }
-    public void m_41764_(int n) { count = n; }
-    public int m_41741_() { return m_41720_().m_41459_(); }
     public boolean m_41782_() { return !m_41619_() && tag != null && !tag.m_128456_(); }
     public CompoundTag m_41783_() { return tag; }
     public CompoundTag m_41784_() { return tag == null ? tag = new CompoundTag() : tag; }
@@ -47,7 +45,6 @@ public final class ItemStack {
     public Component m_41786_() { return Component.m_237115_(m_41720_().m_5524_()); }
     public ItemStack m_41777_() { return m_255036_(count); }
     public ItemStack m_41620_(int n) { int k = Math.min(n, m_41613_()); ItemStack s = m_255036_(k); count -= k; return s; }
-    public static boolean m_150942_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_() && Objects.equals(a.tag, b.tag); }
 
     public ItemStack m_255036_(int n) {
         if (m_41619_()) return f_41583_;

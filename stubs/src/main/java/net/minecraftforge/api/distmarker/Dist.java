@@ -1,4 +1,4 @@
-// Stand-in for Forge's Dist: physical sides; the host is CLIENT.
+// Stand-in for Forge's Dist: the physical side; the host is CLIENT.
 package net.minecraftforge.api.distmarker;
 
-public enum Dist { CLIENT, DEDICATED_SERVER }
+public enum Dist { CLIENT }

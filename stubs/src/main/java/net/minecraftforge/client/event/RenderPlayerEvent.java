@@ -12,7 +12,5 @@ public abstract class RenderPlayerEvent extends PlayerEvent {
     public PlayerRenderer getRenderer() { return renderer; }
 
     @Cancelable
-    public static class Pre extends RenderPlayerEvent {
-        public Pre(Player p, PlayerRenderer r) { super(p, r); }
-    }
+    public static class Pre extends RenderPlayerEvent { public Pre(Player p, PlayerRenderer r) { super(p, r); } }
 }

@@ -1,13 +1,9 @@
 // Stand-in for Forge's IForgeMenuType: menu types with extra data.
 package net.minecraftforge.common.extensions;
 
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.*;
 import net.minecraftforge.network.IContainerFactory;
 
 public interface IForgeMenuType<T> {
     static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> f) { return new MenuType<>(f); }
-
-    T create(int windowId, Inventory inv, FriendlyByteBuf extraData);
 }

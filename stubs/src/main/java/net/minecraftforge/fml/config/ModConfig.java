@@ -4,11 +4,11 @@ package net.minecraftforge.fml.config;
 import net.minecraftforge.common.ForgeConfigSpec;
 
 public class ModConfig {
-    public enum Type { COMMON, CLIENT, SERVER }
+    public enum Type { COMMON }
     private final ForgeConfigSpec spec;
     private final String modId;
 
-    public ModConfig(Type type, ForgeConfigSpec spec, String modId) { this.spec = spec; this.modId = modId; }
+    public ModConfig(ForgeConfigSpec spec, String modId) { this.spec = spec; this.modId = modId; }
     public ForgeConfigSpec getSpec() { return spec; }
     public String getModId() { return modId; }
 }

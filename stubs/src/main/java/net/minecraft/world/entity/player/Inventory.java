@@ -12,8 +12,6 @@ public class Inventory implements Container {
 
     public Inventory(Player p) { f_35978_ = p; Arrays.fill(items, ItemStack.f_41583_); }
 
-    public int m_6643_() { return items.length; }
     public ItemStack m_8020_(int i) { return items[i]; }
     public void m_6836_(int i, ItemStack s) { items[i] = s; }
-    public void m_6596_() {}
 }

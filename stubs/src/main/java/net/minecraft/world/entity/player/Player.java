@@ -25,8 +25,8 @@ public abstract class Player extends LivingEntity {
     public void m_6915_() { if (f_36096_ != null) f_36096_.m_6877_(this); f_36096_ = null; }
     public void m_5661_(Component c, boolean actionBar) { System.out.println((actionBar ? "[action bar " : "[chat ") + name + "] " + c.getString()); }
     public void m_5706_(Entity e) { e.m_6469_(m_269291_().m_269075_(this), (float) m_21133_(Attributes.f_22281_)); }
-    public ItemStack m_21120_(InteractionHand h) { return inv.m_8020_(h == InteractionHand.MAIN_HAND ? inv.f_35977_ : 40); }
-    public void m_21008_(InteractionHand h, ItemStack s) { inv.m_6836_(h == InteractionHand.MAIN_HAND ? inv.f_35977_ : 40, s); }
+    public ItemStack m_21120_(InteractionHand h) { return inv.m_8020_(inv.f_35977_); }
+    public void m_21008_(InteractionHand h, ItemStack s) { inv.m_6836_(inv.f_35977_, s); }
 
     public void m_8119_() {
         MinecraftForge.EVENT_BUS.post(new PlayerTickEvent(Phase.START, this));

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's EnchantmentCategory: item kinds.
 package net.minecraft.world.item.enchantment;
 
-public enum EnchantmentCategory { ARMOR, WEAPON, DIGGER, BREAKABLE }
+public enum EnchantmentCategory { WEAPON }

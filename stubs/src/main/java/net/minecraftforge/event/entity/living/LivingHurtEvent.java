@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingHurtEvent: before damage; amount changeable.
+// Stand-in for Forge's LivingHurtEvent: before damage (cancelable).
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -8,11 +8,10 @@ import net.minecraftforge.eventbus.api.Cancelable;
 @Cancelable
 public class LivingHurtEvent extends LivingEvent {
     private final DamageSource source;
-    private float amount;
+    private final float amount;
 
     public LivingHurtEvent(LivingEntity e, DamageSource s, float a) { super(e); source = s; amount = a; }
 
     public DamageSource getSource() { return source; }
     public float getAmount() { return amount; }
-    public void setAmount(float a) { amount = a; }
 }
