@@ -7,7 +7,7 @@ import com.taldedor.goetygrae.GoetyGraeMod;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.client.KeyMapping;
@@ -146,7 +146,7 @@ public class ModConsole {
     }
 
     private Map<LivingEntity, Float> health() {
-        Map<LivingEntity, Float> map = new HashMap<>();
+        Map<LivingEntity, Float> map = new LinkedHashMap<>();
         if (player != null) {
             for (LivingEntity e : player.m_9236_().m_6443_(LivingEntity.class, player.m_20191_().m_82400_(64), e -> true)) {
                 map.put(e, e.m_21223_());
