@@ -11,8 +11,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.*;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
@@ -43,11 +41,11 @@ class SoulEnergyTest extends HostTest {
         assertTrue(client().m_128441_("FocusCoreInventory"));
         assertTrue(client().m_128441_("goetygrae_focus_disabled") && client().m_128441_("goetygrae_soul_gui_disabled"));
         setEnergy(0);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p));
+        s.join(name());
         assertEquals(100, energy(p));
         setEnergy(30);
         data(p).m_128379_("goetygrae_focus_disabled", true);
-        String o = out(() -> MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p)));
+        String o = out(() -> s.join(name()));
         assertEquals(30, energy(p));
         assertEquals(30, StageClientCache.getSoulEnergy());
         assertTrue(client().m_128471_("goetygrae_focus_disabled"));

@@ -26,10 +26,13 @@ public class MinecraftServer {
     public void tick() { overworld.tick(); nether.tick(); mc.tick(); }
 
     public ServerPlayer join(String name) {
-        ServerPlayer p = new ServerPlayer(overworld, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()), name);
-        overworld.m_7967_(p);
-        players.add(p);
-        if (mc.f_91074_ == null) mc.setLocalPlayer(p);
+        ServerPlayer p = getPlayerByName(name);
+        if (p == null) {
+            p = new ServerPlayer(overworld, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()), name);
+            overworld.m_7967_(p);
+            players.add(p);
+        }
+        if (mc.f_91074_ == null || mc.f_91074_.m_20148_().equals(p.m_20148_())) mc.setLocalPlayer(p);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p));
         return p;
     }
