@@ -117,6 +117,7 @@ class CombatTest extends HostTest {
         String b = render();
         assertTrue(a.contains("draw buffer entity_translucent_emissive goetygrae:textures/gui/echo_ring.png"));
         assertEquals(4, a.split("draw vertex").length - 1);
+        assertEquals(4, a.split("overlay 0 10\n").length - 1);
         assertTrue(a.contains("color 0.60 0.20 0.90 0.95") && b.contains("color 0.60 0.20 0.90 0.50"));
         assertEquals(0.71, radius(a), 0.01);
         assertEquals(3.54, radius(b), 0.01);

@@ -9,6 +9,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 
 public class EchoEntityRenderer extends EntityRenderer<EchoEntity> {
@@ -52,7 +53,7 @@ public class EchoEntityRenderer extends EntityRenderer<EchoEntity> {
                 .m_252986_(poseStack.m_85850_().m_252922_(), -size, 0.0F, -size)
                 .m_85950_(0.6F, 0.2F, 0.9F, alpha)
                 .m_7421_(0.0F, 0.0F)
-                .m_86008_(0)
+                .m_86008_(OverlayTexture.f_118083_)
                 .m_85969_(packedLight)
                 .m_5601_(0.0F, 1.0F, 0.0F)
                 .m_5752_();
@@ -60,7 +61,7 @@ public class EchoEntityRenderer extends EntityRenderer<EchoEntity> {
                 .m_252986_(poseStack.m_85850_().m_252922_(), -size, 0.0F, size)
                 .m_85950_(0.6F, 0.2F, 0.9F, alpha)
                 .m_7421_(0.0F, 1.0F)
-                .m_86008_(0)
+                .m_86008_(OverlayTexture.f_118083_)
                 .m_85969_(packedLight)
                 .m_5601_(0.0F, 1.0F, 0.0F)
                 .m_5752_();
@@ -68,7 +69,7 @@ public class EchoEntityRenderer extends EntityRenderer<EchoEntity> {
                 .m_252986_(poseStack.m_85850_().m_252922_(), size, 0.0F, size)
                 .m_85950_(0.6F, 0.2F, 0.9F, alpha)
                 .m_7421_(1.0F, 1.0F)
-                .m_86008_(0)
+                .m_86008_(OverlayTexture.f_118083_)
                 .m_85969_(packedLight)
                 .m_5601_(0.0F, 1.0F, 0.0F)
                 .m_5752_();
@@ -76,7 +77,7 @@ public class EchoEntityRenderer extends EntityRenderer<EchoEntity> {
                 .m_252986_(poseStack.m_85850_().m_252922_(), size, 0.0F, -size)
                 .m_85950_(0.6F, 0.2F, 0.9F, alpha)
                 .m_7421_(1.0F, 0.0F)
-                .m_86008_(0)
+                .m_86008_(OverlayTexture.f_118083_)
                 .m_85969_(packedLight)
                 .m_5601_(0.0F, 1.0F, 0.0F)
                 .m_5752_();
