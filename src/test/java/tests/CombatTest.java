@@ -59,12 +59,14 @@ class CombatTest extends HostTest {
             protected void m_7380_(CompoundTag t) {}
             public Packet<ClientGamePacketListener> m_5654_() { return null; }
         };
-        for (Entity direct : new Entity[]{arrow, spawn("minecraft:pig", 5)}) w.m_6469_(new DamageSource(null, direct, p), 10);
+        for (Entity direct : new Entity[]{arrow, spawn("minecraft:pig", 5)}) { tick(11); w.m_6469_(new DamageSource(null, direct, p), 10); }
         assertEquals(470, w.m_21223_(), 1e-4);
         data(p).m_128379_("goetygrae_soul_strike_processing", true);
+        tick(11);
         p.m_5706_(w);
         assertEquals(460, w.m_21223_(), 1e-4);
         data(p).m_128473_("goetygrae_soul_strike_processing");
+        tick(11);
         p.m_5706_(w);
         assertEquals(460 - 11.5, w.m_21223_(), 1e-4);
         assertFalse(data(p).m_128441_("goetygrae_soul_strike_processing"));

@@ -92,6 +92,9 @@ public class SoulStrikeHandler {
                         event.setCanceled(true);
                         LivingEntity target = event.getEntity();
                         if (target != null && target.m_6084_()) {
+                            // The cancelled hit has already started the target's invulnerability
+                            // frames; clear them so the raised hit lands in full.
+                            target.f_19802_ = 0;
                             target.m_6469_(event.getSource(), bonusDamage);
                         }
                         // The flag is cleared once the nested damage call returns, so the next

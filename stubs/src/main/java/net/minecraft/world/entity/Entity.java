@@ -20,7 +20,7 @@ public abstract class Entity {
     private double x, y, z;
     private boolean removed, shift;
     private CompoundTag data;
-    public int f_19797_;
+    public int f_19797_, f_19802_;
     public boolean f_19794_;
     public final RandomSource f_19796_ = RandomSource.m_216327_();
 

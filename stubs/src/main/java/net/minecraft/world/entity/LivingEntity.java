@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's LivingEntity: health, attributes, effects, hands; hurt/die post events.
+// Stand-in for Minecraft's LivingEntity: health, attributes, effects, hands; hurt/die post events, a hit
+// within invulnerability frames deals only what exceeds the last hit.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -18,7 +19,7 @@ import net.minecraftforge.event.entity.living.*;
 public abstract class LivingEntity extends Entity {
     private final Map<Attribute, Double> attributes = new HashMap<>();
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
-    private float health;
+    private float health, lastHurt;
     protected boolean f_20890_;
     public final WalkAnimationState f_267362_ = new WalkAnimationState();
 
@@ -37,8 +38,12 @@ public abstract class LivingEntity extends Entity {
     public boolean m_21023_(MobEffect e) { return effects.containsKey(e); }
 
     public boolean m_6469_(DamageSource s, float a) {
-        LivingHurtEvent e = new LivingHurtEvent(this, s, a);
-        if (m_9236_().f_46443_ || !m_6084_() || MinecraftForge.EVENT_BUS.post(e) || e.getAmount() <= 0) return false;
+        boolean frames = f_19802_ > 10;
+        if (m_9236_().f_46443_ || !m_6084_() || frames && a <= lastHurt) return false;
+        LivingHurtEvent e = new LivingHurtEvent(this, s, frames ? a - lastHurt : a);
+        lastHurt = a;
+        if (!frames) f_19802_ = 20;
+        if (MinecraftForge.EVENT_BUS.post(e) || e.getAmount() <= 0) return false;
         m_21153_(health - e.getAmount());
         if (health <= 0) m_6667_(s);
         return true;
@@ -51,6 +56,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_8119_() {
+        if (f_19802_ > 0) f_19802_--;
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
         for (MobEffectInstance i : new ArrayList<>(effects.values())) if (!i.tick(this)) effects.remove(i.m_19544_(), i);
     }
