@@ -106,6 +106,11 @@ class SoulEnergyTest extends HostTest {
         assertEquals(100, t.m_41783_().m_128451_("Max Souls"));
         assertEquals(0, energy(p));
         assertTrue(o.contains("成功注入 §e30"));
+        ItemStack souls = hold("goety:totem_of_souls");
+        souls.m_41784_().m_128405_("Souls", 10);
+        setEnergy(30);
+        assertTrue(use());
+        assertEquals(40, souls.m_41783_().m_128451_("Souls"));
     }
 
     @Test

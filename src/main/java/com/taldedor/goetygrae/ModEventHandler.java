@@ -319,10 +319,10 @@ public class ModEventHandler {
             int currentSouls = 0;
             int maxSouls = 0;
             // An untagged totem is given Souls 0 and the capacity from getMaxSoulsForTotem. A
-            // tagged totem keeps its stored Max Souls.
+            // tagged totem keeps its stored Max Souls, or takes that capacity when it has none.
             if (totemStack.m_41782_()) {
                 currentSouls = totemStack.m_41783_().m_128451_("Souls");
-                maxSouls = totemStack.m_41783_().m_128451_("Max Souls");
+                maxSouls = totemStack.m_41783_().m_128441_("Max Souls") ? totemStack.m_41783_().m_128451_("Max Souls") : getMaxSoulsForTotem(totemStack);
             } else {
                 // 如果图腾没有NBT，初始化它
                 totemStack.m_41784_().m_128405_("Souls", 0);
@@ -362,7 +362,7 @@ public class ModEventHandler {
             
             // 显示消息
             player.m_5661_(Component.m_237113_("§a成功注入 §e" + amountToInject + " §a点灵魂能量到图腾中！"), true);
-            player.m_5661_(Component.m_237113_("§7图腾当前灵魂：§e" + newSouls + "§7/§e" + maxSouls), true);
+            player.m_5661_(Component.m_237113_("§7图腾当前灵魂：§e" + newSouls + "§7/§e" + maxSouls), false);
             
             // 取消事件
             event.setCanceled(true);
@@ -390,7 +390,7 @@ public class ModEventHandler {
             }
             
             currentSouls = totemStack.m_41783_().m_128451_("Souls");
-            maxSouls = totemStack.m_41783_().m_128451_("Max Souls");
+            maxSouls = totemStack.m_41783_().m_128441_("Max Souls") ? totemStack.m_41783_().m_128451_("Max Souls") : getMaxSoulsForTotem(totemStack);
             
             // 如果图腾没有灵魂，无法吸取
             if (currentSouls <= 0) {
@@ -435,8 +435,8 @@ public class ModEventHandler {
             
             // 显示消息
             player.m_5661_(Component.m_237113_("§a成功从图腾吸收 §e" + amountToAbsorb + " §a点灵魂能量！"), true);
-            player.m_5661_(Component.m_237113_("§7当前灵魂能量：§e" + newPlayerEnergy + "§7/§e" + playerMaxEnergy), true);
-            player.m_5661_(Component.m_237113_("§7图腾剩余灵魂：§e" + newTotemSouls + "§7/§e" + maxSouls), true);
+            player.m_5661_(Component.m_237113_("§7当前灵魂能量：§e" + newPlayerEnergy + "§7/§e" + playerMaxEnergy), false);
+            player.m_5661_(Component.m_237113_("§7图腾剩余灵魂：§e" + newTotemSouls + "§7/§e" + maxSouls), false);
             
             // 取消事件
             event.setCanceled(true);
@@ -454,7 +454,7 @@ public class ModEventHandler {
      * 不同类型的图腾有不同的容量
      */
     private static int getMaxSoulsForTotem(ItemStack totemStack) {
-        // This is used only when a totem has no tag yet; afterwards its stored Max Souls governs.
+        // This is used only when a totem has no stored Max Souls; once stored, that value governs.
         // Unregistered or unlisted items fall back to 100.
         ResourceLocation itemLocation = ForgeRegistries.ITEMS.getKey(totemStack.m_41720_());
         if (itemLocation == null) {
