@@ -97,6 +97,9 @@ public class EchoEntity extends Entity {
 
     public LivingEntity getOwner() {
         if (this.ownerUUID != null) {
+            if (this.m_9236_() instanceof ServerLevel serverLevel) {
+                return serverLevel.m_8791_(this.ownerUUID) instanceof LivingEntity owner ? owner : null;
+            }
             return this.m_9236_().m_46003_(this.ownerUUID);
         }
         return null;
