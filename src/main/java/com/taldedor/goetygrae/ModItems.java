@@ -8,7 +8,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -34,12 +33,12 @@ public class ModItems {
     public static final RegistryObject<CreativeModeTab> GOETY_GRAE_TAB = CREATIVE_MODE_TABS.register("goetygrae_tab",
             () -> CreativeModeTab.builder()
                     .m_257941_(Component.m_237115_("itemGroup.goetygrae"))
-                    .m_257737_(() -> new ItemStack((ItemLike) ECHO_STRIKE_FOCUS.get()))
+                    .m_257737_(() -> new ItemStack(ECHO_STRIKE_FOCUS.get()))
                     .m_257501_((parameters, output) -> {
                         // ECHO_STRIKE_FOCUS.get() runs inside suppliers, so it is resolved when
                         // the tab is built or displayed rather than at class load, before the item
                         // is registered.
-                        output.m_246326_((ItemLike) ECHO_STRIKE_FOCUS.get());
+                        output.m_246326_(ECHO_STRIKE_FOCUS.get());
                     })
                     .m_257652_());
     

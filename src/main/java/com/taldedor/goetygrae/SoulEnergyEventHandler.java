@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -44,7 +43,7 @@ public class SoulEnergyEventHandler {
             int soulReward = getSoulReward(livingEntity);
             if (soulReward > 0) {
                 // 检查吞魂者附魔效果
-                int souleaterLevel = EnchantmentHelper.m_44843_((Enchantment) ModEnchantments.SOUL_EATER.get(), player.m_21205_());
+                int souleaterLevel = EnchantmentHelper.m_44843_(ModEnchantments.SOUL_EATER.get(), player.m_21205_());
                 
                 // 吞魂者每级: +50%灵魂能量
                 if (souleaterLevel > 0) {

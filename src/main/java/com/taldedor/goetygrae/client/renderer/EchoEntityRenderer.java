@@ -31,17 +31,17 @@ public class EchoEntityRenderer extends EntityRenderer<EchoEntity> {
         poseStack.m_85837_(0.0D, 1.5D, 0.0D);
 
         // 渐显效果
-        float scale = Math.min((float) entity.f_19797_ / 5.0F, 1.0F);
+        float scale = Math.min(entity.f_19797_ / 5.0F, 1.0F);
         poseStack.m_85841_(scale, scale, scale);
 
         // 旋转
-        float rotation = (float) entity.f_19797_ * 5.0F;
+        float rotation = entity.f_19797_ * 5.0F;
         poseStack.m_252781_(Axis.f_252436_.m_252977_(rotation));
 
         VertexConsumer vertexconsumer = buffer.m_6299_(RenderType.m_234338_(ECHO_TEXTURE));
 
         // 紫色，随时间淡出
-        float alpha = Math.max(0.0F, 1.0F - (float) entity.f_19797_ / 20.0F);
+        float alpha = Math.max(0.0F, 1.0F - entity.f_19797_ / 20.0F);
         // Half-extent: the quad spans 5 units before scaling.
         float size = 2.5F;
 

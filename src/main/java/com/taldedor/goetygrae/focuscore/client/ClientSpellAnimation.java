@@ -38,7 +38,7 @@ public class ClientSpellAnimation {
             return;
         }
 
-        HumanoidModel<AbstractClientPlayer> model = (HumanoidModel<AbstractClientPlayer>) event.getRenderer().m_7200_();
+        HumanoidModel<AbstractClientPlayer> model = event.getRenderer().m_7200_();
         float walkPos = player.f_267362_.m_267590_(Minecraft.m_91087_().getPartialTick());
 
         // The main arm is raised 105 degrees and the other arm tilts 25 degrees the opposite way.
