@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -122,21 +121,20 @@ public class SoulStrikeHandler {
             // On the last tick the entry and the effect are removed together.
             if (duration <= 1) {
                 soulStrikeDurations.remove(playerUUID);
-                player.m_21195_((MobEffect) ModEffects.SOUL_STRIKE.get());
+                player.m_21195_(ModEffects.SOUL_STRIKE.get());
             } else {
                 soulStrikeDurations.put(playerUUID, duration - 1);
                 // The effect is refreshed every 20 ticks for 25 ticks, which is longer than the
                 // gap, so it does not flicker off. A count set to 100 refreshes at 100, 80, 60, 40
                 // and 20.
                 if (duration % 20 == 0) {
-                    int remainingSeconds = duration / 20;
-                    player.m_7292_(new MobEffectInstance((MobEffect) ModEffects.SOUL_STRIKE.get(), 25, 0, false, true));
+                    player.m_7292_(new MobEffectInstance(ModEffects.SOUL_STRIKE.get(), 25, 0, false, true));
                 }
             }
         } else {
             // With no active count, any leftover effect is stripped so the icon matches the map.
-            if (player.m_21023_((MobEffect) ModEffects.SOUL_STRIKE.get())) {
-                player.m_21195_((MobEffect) ModEffects.SOUL_STRIKE.get());
+            if (player.m_21023_(ModEffects.SOUL_STRIKE.get())) {
+                player.m_21195_(ModEffects.SOUL_STRIKE.get());
             }
         }
     }
