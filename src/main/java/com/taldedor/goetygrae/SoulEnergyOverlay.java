@@ -86,7 +86,7 @@ public class SoulEnergyOverlay {
         RenderSystem.enableBlend();
         
         // 绘制背景纹理
-        event.getGuiGraphics().m_280163_(SOUL_ENERGY_TEXTURE, x, y - 9, 0, 9, 128, 9, 128, 90);
+        event.getGuiGraphics().m_280163_(SOUL_ENERGY_TEXTURE, x, y - 9, 0, 9, TEXTURE_WIDTH, 9, TEXTURE_WIDTH, 90);
         
         // 根据灵魂能量值计算填充条长度
         int filled = (int) (BAR_WIDTH * ((float) soul / (float) max));
