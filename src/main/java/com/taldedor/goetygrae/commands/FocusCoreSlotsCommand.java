@@ -12,7 +12,9 @@ import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.network.PacketDistributor;
 
 /**
  * 命令注册和处理类
@@ -83,12 +85,12 @@ public class FocusCoreSlotsCommand {
         target.getPersistentData().m_128405_("goetygrae_focus_max_slots", slots);
         
         // 同步到客户端
-        if (target instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
+        if (target instanceof ServerPlayer serverPlayer) {
             // Only the inventory tag is sent, so the client does not receive the separate
             // goetygrae_focus_max_slots key. A target that is not a ServerPlayer gets no packet at
             // all.
             GoetyGraeMod.NETWORK_CHANNEL.send(
-                net.minecraftforge.network.PacketDistributor.PLAYER.with(() -> serverPlayer),
+                PacketDistributor.PLAYER.with(() -> serverPlayer),
                 new SSyncFocusCoreInventoryPacket(inventoryTag)
             );
         }
@@ -151,7 +153,7 @@ public class FocusCoreSlotsCommand {
         target.m_213846_(Component.m_237113_("§a[GoetyGrae] §f管理员已设置你的灵魂能量条为: " + statusText));
         
         // 同步到客户端
-        if (target instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
+        if (target instanceof ServerPlayer serverPlayer) {
             // 创建同步包
             CompoundTag syncTag = new CompoundTag();
             // The client receives the flag under a shorter key than the persistent one. The
@@ -160,7 +162,7 @@ public class FocusCoreSlotsCommand {
             
             // 发送同步数据包
             GoetyGraeMod.NETWORK_CHANNEL.send(
-                net.minecraftforge.network.PacketDistributor.PLAYER.with(() -> serverPlayer),
+                PacketDistributor.PLAYER.with(() -> serverPlayer),
                 new SSyncPlayerDataPacket(syncTag)
             );
         }

@@ -1,9 +1,12 @@
 package com.taldedor.goetygrae.focuscore.network;
 
+import com.Polarice3.Goety.common.capabilities.soulenergy.FocusCooldown;
+import com.Polarice3.Goety.utils.SEHelper;
 import com.taldedor.goetygrae.GoetyGraeMod;
 import com.taldedor.goetygrae.StageManager;
 import com.taldedor.goetygrae.focuscore.FocusCoreData;
 import com.taldedor.goetygrae.focuscore.FocusCoreInventory;
+import com.taldedor.goetygrae.focuscore.util.SpellReflector;
 
 import java.util.function.Supplier;
 
@@ -64,10 +67,10 @@ public class CSwitchFocusSlotPacket {
                 int cooldown = 0;
                 // Cooldown stays 0 for an empty slot or when the item has no cooldown instance.
                 if (!focusStack.m_41619_()) {
-                    com.Polarice3.Goety.common.capabilities.soulenergy.FocusCooldown.CooldownInstance cooldownInstance = 
-                        com.Polarice3.Goety.utils.SEHelper.getCooldownInstance(player, focusStack.m_41720_());
+                    FocusCooldown.CooldownInstance cooldownInstance = 
+                        SEHelper.getCooldownInstance(player, focusStack.m_41720_());
                     if (cooldownInstance != null) {
-                        cooldown = com.taldedor.goetygrae.focuscore.util.SpellReflector.getCooldownRemaining(cooldownInstance);
+                        cooldown = SpellReflector.getCooldownRemaining(cooldownInstance);
                     }
                 }
                 

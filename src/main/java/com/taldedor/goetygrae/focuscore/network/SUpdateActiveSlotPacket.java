@@ -1,5 +1,7 @@
 package com.taldedor.goetygrae.focuscore.network;
 
+import com.taldedor.goetygrae.StageClientCache;
+
 import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
@@ -41,8 +43,8 @@ public class SUpdateActiveSlotPacket {
             // Client-only classes are touched only when running on the client dist.
             DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> {
                 // 更新客户端缓存
-                com.taldedor.goetygrae.StageClientCache.setActiveSlot(this.slot);
-                com.taldedor.goetygrae.StageClientCache.setActiveFocusInfo(this.itemName.getString(), this.cooldown);
+                StageClientCache.setActiveSlot(this.slot);
+                StageClientCache.setActiveFocusInfo(this.itemName.getString(), this.cooldown);
 
                 // 显示切换消息
                 Minecraft minecraft = Minecraft.m_91087_();

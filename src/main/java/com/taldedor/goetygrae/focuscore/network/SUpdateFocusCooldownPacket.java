@@ -1,5 +1,7 @@
 package com.taldedor.goetygrae.focuscore.network;
 
+import com.taldedor.goetygrae.StageClientCache;
+
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -36,7 +38,7 @@ public class SUpdateFocusCooldownPacket {
             // guard.
             DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> {
                 // 更新客户端缓存中指定槽位的冷却信息
-                com.taldedor.goetygrae.StageClientCache.setActiveFocusCooldown(slot, cooldown);
+                StageClientCache.setActiveFocusCooldown(slot, cooldown);
             });
         });
         ctx.get().setPacketHandled(true);
