@@ -7,7 +7,7 @@ import net.minecraft.world.entity.player.Player;
 
 /**
  * 管理法术动画状态的处理器。
- * 该类跟踪每个玩家何时在进行咒语动画。
+ * 该类记录每个玩家何时在播放法术动画。
  */
 public class SpellAnimationHandler {
     /**
@@ -16,10 +16,10 @@ public class SpellAnimationHandler {
     private static final Map<Integer, Integer> animatingPlayers = new ConcurrentHashMap<>();
 
     /**
-     * 使用给定的持续时间触发用于播放器的法术动画。
+     * 以给定的持续时间开始玩家的法术动画。
      *
-     * @param playerId 播放器的实体标识
-     * @param duration 动画应播放多少刻度
+     * @param playerId 玩家的实体 ID
+     * @param duration 动画持续的 tick 数
      */
     public static void startAnimation(int playerId, int duration) {
         // Overwrites a running timer instead of extending it.
@@ -27,8 +27,8 @@ public class SpellAnimationHandler {
     }
 
     /**
-     * 每个动画计时器都滴答作响。
-     * 当剩余刻度减少到零时，该玩家被删除。
+     * 所有动画计时器减一。
+     * 剩余 tick 减到零时移除该玩家。
      */
     public static void tick() {
         // 所有计时器减一，然后清除已结束的。
@@ -39,15 +39,15 @@ public class SpellAnimationHandler {
 
     /**
      *
-     * @param playerId 播放器的实体标识
-     * @return 如果播放器当前已制作动画，则为“真”
+     * @param playerId 玩家的实体 ID
+     * @return 玩家正在播放动画时为 true
      */
     public static boolean isAnimating(int playerId) {
         return animatingPlayers.containsKey(playerId) && animatingPlayers.get(playerId) > 0;
     }
 
     /**
-     * 返回给定播放器是否在进行动画的简短检查。
+     * 给定玩家是否正在播放动画。
      */
     public static boolean isAnimating(Player player) {
         return player != null && isAnimating(player.m_19879_());
